@@ -2,6 +2,8 @@ package ly.count;
 
 import java.util.HashMap;
 
+import ly.count.android.sdk.Countly;
+
 import org.appcelerator.kroll.KrollModule;
 import org.appcelerator.kroll.common.Log;
 import org.appcelerator.kroll.common.TiConfig;
@@ -28,7 +30,7 @@ public class CountlyModule extends KrollModule{
     	// Uses the current activity, then calls onStart at once; stopCount makes the matching
     	// onStop call.
     	Countly.sharedInstance().init(TiApplication.getAppCurrentActivity(),url , app_key);
-    	Countly.sharedInstance().onStart();
+    	Countly.sharedInstance().onStart(TiApplication.getAppCurrentActivity());
     }
     
     public void stopCount() {

@@ -24,6 +24,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	 */
 	private static final Map<String, Range> assets = initAssets();
 
+	// The asset data is not part of these sources: this placeholder only spans the range table.
+	private static String initAssetsBytes() {
+		return new String(new char[336592]);
+	}
+
 	private static Map<String, Range> initAssets() {
 		Map<String, Range> assets = new HashMap<String, Range>();
 		// Ranges are contiguous: each offset is the previous offset plus its length. For example,

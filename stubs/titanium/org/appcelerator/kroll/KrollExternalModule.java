@@ -1,0 +1,6 @@
+// Stand-in for the Titanium app framework, which no registry serves: only what this app calls.
+package org.appcelerator.kroll;
+
+public interface KrollExternalModule
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Titanium app framework, which no registry serves: only what this app calls.
+package org.appcelerator.kroll.common;
+
+public class TiConfig
+{
+	public static boolean LOGD = false;
+}
