@@ -40,7 +40,7 @@ public class CountlyModuleTest {
 
 			List<String> expected = List.of("begin_session", "event opened 2 {}",
 				"event viewed 3 {page=events, site=7}", "end_session");
-			for (int i = 0; i < 100 && !server.records.values().stream().anyMatch(r -> r.size() >= 4); i++) {
+			for (int i = 0; i < 100 && server.records.values().stream().noneMatch(r -> r.size() >= 4); i++) {
 				Thread.sleep(100);
 			}
 			assertEquals(1, server.records.size());
