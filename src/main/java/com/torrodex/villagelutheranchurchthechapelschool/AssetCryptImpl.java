@@ -119,11 +119,11 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			System.exit(1);
 		}
 
-		Range filesize = assets.get(path);
+		Range range = assets.get(path);
 		// An unknown path returns null, but a failed filter returns an empty string. Callers
 		// cannot tell a failure from an empty asset. The bytes are decoded with the platform
 		// default charset.
-		return filesize == null ? null : new String(filterDataInRange(assetsBytes, filesize.offset, filesize.length));
+		return range == null ? null : new String(filterDataInRange(assetsBytes, range.offset, range.length));
 	}
 
 	/**
