@@ -47,8 +47,7 @@ public class CountlyModule extends KrollModule{
     	Log.d(LCAT,"Advanced Event Send called");
     	// Unchecked cast: a non-HashMap argument throws ClassCastException, and value types are
     	// not checked.
-    	HashMap<String,String> segmentation=(HashMap<String, String>) segmentedMap;
-    	Countly.sharedInstance().recordEvent(key,segmentation,count);
+    	Countly.sharedInstance().recordEvent(key,(HashMap<String, String>) segmentedMap,count);
     }
 
 }
