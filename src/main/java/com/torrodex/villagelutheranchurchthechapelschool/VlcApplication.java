@@ -52,7 +52,7 @@ public final class VlcApplication extends TiApplication {
 			"Robin Hale, Casey Lane, Jamie Park and Drew Ellis", "Appcelerator Commercial License",
 			"Copyright (c) 2012-2014 by Appcelerator, Inc."));
 	
-		// Runs before the countly info entry is added; the shown hook only logs.
+		// Runs before the countly info entry is added; onAppCreate only logs.
 		ly.count.CountlyModule.onAppCreate(this); 
 		KrollModule.addCustomModuleInfo(new org.appcelerator.kroll.KrollModuleInfo(
 			"countly", "ly.count", "ba190190-de5c-406b-a38f-97551ffdd147", "0.3",
