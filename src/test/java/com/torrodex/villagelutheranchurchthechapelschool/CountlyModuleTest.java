@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CountlyModuleTest {
 
-	// Countly.sharedInstance() is one object for the whole test JVM, so the job is one test.
+	// Countly.sharedInstance() is one object for the whole test JVM, so the whole flow is one test.
 	@Test
 	public void analyticsCallsReachTheServer() throws Exception {
 		CountlyServer server = new CountlyServer(0);
